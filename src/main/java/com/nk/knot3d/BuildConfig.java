@@ -1,0 +1,9 @@
+package com.nk.knot3d;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.nk.knot3d";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "4.1";
+  public static final int VERSION_CODE = 41;
+}
