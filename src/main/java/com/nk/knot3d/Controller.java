@@ -26,7 +26,7 @@ public class Controller extends Application implements Application.ActivityLifec
         // receives Controller.instance; moving that line up would pass null.
         mContext = this;
         instance = this;
-
+        registerActivityLifecycleCallbacks(this);
 
         new AdmobAdManager(Controller.instance, "hi");
 

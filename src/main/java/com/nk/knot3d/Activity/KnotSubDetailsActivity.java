@@ -142,7 +142,7 @@ public class KnotSubDetailsActivity extends AppCompatActivity {
      */
     public void setImage(int position){
        String d = arrayList.get(position);
-       int imageResource = getResources().getIdentifier("@drawable/"+d, "drawable", getPackageName());
+       int imageResource = getResources().getIdentifier("drawable/"+d, "drawable", getPackageName());
         Drawable res = getResources().getDrawable(imageResource);
         ivSubCategory.setImageDrawable(res);
     }

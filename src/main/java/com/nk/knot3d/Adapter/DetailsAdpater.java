@@ -77,7 +77,7 @@ public class DetailsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Log.e("Pimage--)", pimage+"");
                 // getIdentifier returns 0 when no drawable has this name, so the name must match a
                 // drawable in this package.
-                int resID = mContext.getResources().getIdentifier("@drawable/" + pimage, "drawable", mContext.getPackageName());
+                int resID = mContext.getResources().getIdentifier("drawable/" + pimage, "drawable", mContext.getPackageName());
                 Viewholder.ivIcon.setImageDrawable(mContext.getDrawable(resID));
 
                 Viewholder.lItem.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class DetailsAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 images.addAll(Arrays.asList(model.getSubImage().split("\\s*,\\s*")));
                 String pimage = images.get(images.size()-1);
                 Log.e("Pimage--)", pimage+"");
-                int resID = mContext.getResources().getIdentifier("@drawable/" + pimage, "drawable", mContext.getPackageName());
+                int resID = mContext.getResources().getIdentifier("drawable/" + pimage, "drawable", mContext.getPackageName());
                 Viewholder.ivIcon.setImageDrawable(mContext.getResources().getDrawable(resID));
 
                 Viewholder.lItem.setOnClickListener(new View.OnClickListener() {
