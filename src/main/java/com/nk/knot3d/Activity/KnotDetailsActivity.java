@@ -117,9 +117,9 @@ public class KnotDetailsActivity extends AppCompatActivity  implements onDrawerI
     }
 
     private void init() {
-        ivBack = (ImageView)findViewById(R.id.ivBack);
-        txtName = (TextView)findViewById(R.id.txtName);
-        rvDetails = (RecyclerView)findViewById(R.id.rvDetails);
+        ivBack = findViewById(R.id.ivBack);
+        txtName = findViewById(R.id.txtName);
+        rvDetails = findViewById(R.id.rvDetails);
         txtName.setText(txtTitle);
 
     }

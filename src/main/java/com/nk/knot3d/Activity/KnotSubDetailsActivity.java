@@ -148,16 +148,16 @@ public class KnotSubDetailsActivity extends AppCompatActivity {
     }
 
     private void init() {
-        frameBanner = (FrameLayout)findViewById(R.id.frameBanner);
-        ivBack = (ImageView)findViewById(R.id.ivBack);
-        txtCategory = (TextView)findViewById(R.id.txtCategory);
-        ivSubCategory = (ImageView)findViewById(R.id.ivSubCategory);
-        txtOtherName = (TextView)findViewById(R.id.txtOtherName);
-        ivNext = (ImageView)findViewById(R.id.ivNext);
-        ivPrevious = (ImageView)findViewById(R.id.ivPrevious);
-        txtDesc = (TextView)findViewById(R.id.txtDesctiprion);
-        txtShortDesc = (TextView)findViewById(R.id.txtShortDesctiprion);
-        txtUse = (TextView)findViewById(R.id.txtUse);
+        frameBanner = findViewById(R.id.frameBanner);
+        ivBack = findViewById(R.id.ivBack);
+        txtCategory = findViewById(R.id.txtCategory);
+        ivSubCategory = findViewById(R.id.ivSubCategory);
+        txtOtherName = findViewById(R.id.txtOtherName);
+        ivNext = findViewById(R.id.ivNext);
+        ivPrevious = findViewById(R.id.ivPrevious);
+        txtDesc = findViewById(R.id.txtDesctiprion);
+        txtShortDesc = findViewById(R.id.txtShortDesctiprion);
+        txtUse = findViewById(R.id.txtUse);
         txtCategory.setText(mSubList.get(arryPos).getSubName());
 
         AdmobAdManager adManager = new AdmobAdManager(KnotSubDetailsActivity.this);
