@@ -148,7 +148,6 @@ public class KnotDetailsActivity extends AppCompatActivity  implements onDrawerI
                     // This block is repeated in the failure callback and the no-ad branch; the
                     // three copies must send the same extras.
                     String position = String.valueOf(pos);
-                    List<SubCategory> arrayList = new ArrayList<>();
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<SubCategory>>() {}.getType();
                     String jsonArray = gson.toJson(mSubArryList, type);
@@ -163,7 +162,6 @@ public class KnotDetailsActivity extends AppCompatActivity  implements onDrawerI
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     String position = String.valueOf(pos);
-                    List<SubCategory> arrayList = new ArrayList<>();
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<SubCategory>>() {}.getType();
                     String jsonArray = gson.toJson(mSubArryList, type);
@@ -188,7 +186,6 @@ public class KnotDetailsActivity extends AppCompatActivity  implements onDrawerI
         } else {
 
             String position = String.valueOf(pos);
-            List<SubCategory> arrayList = new ArrayList<>();
             Gson gson = new Gson();
             Type type = new TypeToken<List<SubCategory>>() {}.getType();
             String jsonArray = gson.toJson(mSubArryList, type);

@@ -154,7 +154,6 @@ public class MainFragment extends Fragment implements onDrawerInterface {
 
     @Override
     public void onItemClick(int position) {
-        ArrayList<SubCategory> mSubList = new ArrayList<>();
         Gson gson = new Gson();
         Type type = new TypeToken<List<SubCategory>>() {
         }.getType();
