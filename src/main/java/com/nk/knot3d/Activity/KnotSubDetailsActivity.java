@@ -63,10 +63,10 @@ public class KnotSubDetailsActivity extends AppCompatActivity {
         init();
 
         // image names are stored comma separated
-        String[] words2 = mSubList.get(arryPos).getSubImage().split("\\s*,\\s*");
+        String[] imageNames = mSubList.get(arryPos).getSubImage().split("\\s*,\\s*");
         // The regex trims spaces around commas, so "a, b ,c" gives a, b, c. Arrays.asList returns
         // a fixed-size list.
-        arrayList = Arrays.asList(words2);
+        arrayList = Arrays.asList(imageNames);
         curPos = 0;
         setImage(curPos);
 
@@ -141,8 +141,8 @@ public class KnotSubDetailsActivity extends AppCompatActivity {
      * throws Resources.NotFoundException.
      */
     public void setImage(int position){
-       String d = arrayList.get(position);
-       int imageResource = getResources().getIdentifier("drawable/"+d, "drawable", getPackageName());
+       String imageName = arrayList.get(position);
+       int imageResource = getResources().getIdentifier("drawable/"+imageName, "drawable", getPackageName());
         Drawable res = getResources().getDrawable(imageResource);
         ivSubCategory.setImageDrawable(res);
     }

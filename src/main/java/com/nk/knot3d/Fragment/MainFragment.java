@@ -92,12 +92,12 @@ public class MainFragment extends Fragment implements onDrawerInterface {
             Log.e("jArray--)",""+jArray.length());
 
             for (int a = 0; a < jArray.length(); a++) {
-                JSONObject oo = jArray.getJSONObject(a);
-                String mainName = oo.getString("name");
-                JSONArray tupleobj = oo.getJSONArray("subcategory");
+                JSONObject mainObj = jArray.getJSONObject(a);
+                String mainName = mainObj.getString("name");
+                JSONArray subArray = mainObj.getJSONArray("subcategory");
                 // The count is the number of subcategory entries as text. For example, 7 entries
                 // give "7".
-                String totalKnot = String.valueOf(tupleobj.length());
+                String totalKnot = String.valueOf(subArray.length());
                 Knot mKnot = new Knot();
                 mKnot.setTitle(mainName);
                 mKnot.setCount(totalKnot);
@@ -107,17 +107,17 @@ public class MainFragment extends Fragment implements onDrawerInterface {
                 Log.e("mainName--)",""+mainName+" --)"+totalKnot);
 
 
-                for (int b = 0; b < tupleobj.length(); b++) {
-                    JSONObject os = tupleobj.getJSONObject(b);
+                for (int b = 0; b < subArray.length(); b++) {
+                    JSONObject subObj = subArray.getJSONObject(b);
 
                     SubCategory subC = new SubCategory();
-                    String subName = os.getString("name");
-                    String shortDes = os.getString("shortdes");
-                    String image = os.getString("image");
+                    String subName = subObj.getString("name");
+                    String shortDes = subObj.getString("shortdes");
+                    String image = subObj.getString("image");
                     // This key contains a space and must match the JSON exactly.
-                    String longDes = os.getString("long desc");
-                    String use = os.getString("use");
-                    String otherName = os.getString("othername");
+                    String longDes = subObj.getString("long desc");
+                    String use = subObj.getString("use");
+                    String otherName = subObj.getString("othername");
 
                     Log.e("SUbName--)",""+subName);
 
