@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowView;
 
-/** The app's jobs, each run from its launcher the way the system starts it. */
+/** What the app does, each run from its launcher the way the system starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class KnotAppTest {
